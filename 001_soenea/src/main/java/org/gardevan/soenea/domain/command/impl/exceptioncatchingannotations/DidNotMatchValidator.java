@@ -1,0 +1,23 @@
+package org.gardevan.soenea.domain.command.impl.exceptioncatchingannotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.gardevan.soenea.domain.command.validator.impl.DidNotMatchValidatorException;
+
+@Documented
+@Inherited
+@Target({ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DidNotMatchValidator {
+	// CaughtException.matches finds this constant by the name "exception".
+	final Class<? extends Exception> exception = DidNotMatchValidatorException.class;
+	
+	// The $NAME$ placeholders correspond to FailFields constants.
+	String message() default "Field $FIELD_NAME$ in Command $COMMAND_NAME$ has had an exception of type $EXCEPTION_TYPE$;";
+	boolean failFast() default true;
+}

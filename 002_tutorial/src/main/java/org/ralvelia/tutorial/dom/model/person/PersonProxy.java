@@ -1,0 +1,118 @@
+package org.ralvelia.tutorial.dom.model.person;
+
+import java.sql.SQLException;
+
+/**
+ * Lazily loads the person with the given id on first access.
+ */
+public class PersonProxy implements IPerson {
+	
+	/**
+	 * This is null until first loaded, and it is the same object the identity map holds for this
+	 * id.
+	 */
+	Person innerPerson;
+	long id;
+		
+	public PersonProxy(long id){
+		this.id = id;
+	}
+	
+	/**
+	 * This returns null if loading throws SQLException or no row exists.
+	 */
+	public Person getInnerPersion() {
+		if (innerPerson == null) {
+			try {
+				innerPerson = PersonMapper.find(id);
+			} catch (SQLException e) {
+				e.printStackTrace();
+				return null;
+			}
+			return innerPerson;
+		}
+		else {
+			return innerPerson;
+		}
+	}
+	
+	@Override
+	public int getVersion() {
+		return getInnerPersion().getVersion();
+	}
+
+	@Override
+	public void setVersion(int version) {
+		getInnerPersion().setVersion(version);
+	}
+
+	@Override
+	public long getId() {
+		return id;
+	}
+
+	@Override
+	public String getFirstName() {
+		return getInnerPersion().getFirstName();
+	}
+
+	@Override
+	public void setFirstName(String firstName) {
+		getInnerPersion().setFirstName(firstName);
+	}
+
+	@Override
+	public String getLastName() {
+		return getInnerPersion().getLastName();
+	}
+
+	@Override
+	public void setLastName(String lastName) {
+		getInnerPersion().setLastName(lastName);
+	}
+
+	@Override
+	public int getAge() {
+		return getInnerPersion().getAge();
+	}
+
+	@Override
+	public void setAge(int age) {
+		getInnerPersion().setAge(age);
+	}
+
+	@Override
+	public IPerson getBuddy() {
+		return getInnerPersion().getBuddy();
+	}
+
+	@Override
+	public void setBuddy(IPerson buddy) {
+		getInnerPersion().setBuddy(buddy);
+	}
+	
+	@Override
+	public boolean equals(Object d){
+		if (d instanceof IPerson)
+			return equals((IPerson)d);
+		if (d == null)
+			return false;
+		return d.equals(this);
+    }
+	
+	/**
+	 * Equality is by id only, so a proxy equals a loaded Person with the same id.
+	 */
+	public boolean equals(IPerson d){
+		if (d.getId() == getId()) {
+			return true;
+		}
+		return false;
+    }
+
+	@Override
+	public int hashCode() {
+		return Long.valueOf(id).hashCode();
+	}
+	
+}
