@@ -29,8 +29,8 @@ public final class CaughtException {
 		// The exception constant is static, so get ignores the instance passed.
 		Class myE = (Class) inst.getClass().getField("exception").get(inst);
 		
-		// True when the annotation's exception class is e's runtime class or a subclass of it.
-		if(e.getClass().isAssignableFrom(myE))
+		// True when e's runtime class is the annotation's exception class or a subclass of it.
+		if(myE.isAssignableFrom(e.getClass()))
 			return true;
 		
 		return false;
