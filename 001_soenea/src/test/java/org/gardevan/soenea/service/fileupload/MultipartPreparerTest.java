@@ -59,7 +59,11 @@ public class MultipartPreparerTest {
 		});
 	}
 
-	private static void assertPrepared(MultipartPreparer preparer) throws Exception {
+	/**
+	 * Prepares BODY with a preparer that stores its items under repo, checks the maps, then checks
+	 * that ThreadLocalTracker.clearThreadLocals() deletes the stored files.
+	 */
+	private static void assertPrepared(File repo, MultipartPreparer preparer) throws Exception {
 		HttpServletRequest request = multipartRequest();
 		preparer.prepareRequest(request);
 		Map<String, Object> form = (Map<String, Object>) request.getAttribute(MultipartHttpServletHelper.FORM_ITEM_STRING);
@@ -86,19 +90,21 @@ public class MultipartPreparerTest {
 		preparer.prepareRequest(request);
 		assertSame(form, request.getAttribute(MultipartHttpServletHelper.FORM_ITEM_STRING));
 		assertSame(files, request.getAttribute(MultipartHttpServletHelper.FILE_ITEM_STRING));
-	}
 
-	@Test
-	public void commonsPreparerFillsTheMapsAndTheTrackerDeletesItsFiles() throws Exception {
-		File repo = Files.createTempDirectory("upload").toFile();
-		assertPrepared(new org.gardevan.soenea.service.fileupload.impl.commons.MultipartPreparer(repo, 0, 10, 10000));
 		assertTrue(repo.list().length > 0);
 		ThreadLocalTracker.clearThreadLocals();
 		assertEquals(0, repo.list().length);
 	}
 
 	@Test
+	public void commonsPreparerFillsTheMapsAndTheTrackerDeletesItsFiles() throws Exception {
+		File repo = Files.createTempDirectory("upload").toFile();
+		assertPrepared(repo, new org.gardevan.soenea.service.fileupload.impl.commons.MultipartPreparer(repo, 0, 10, 10000));
+	}
+
+	@Test
 	public void tomcatPreparerFillsTheMaps() throws Exception {
-		assertPrepared(new org.gardevan.soenea.service.fileupload.impl.tomcat.MultipartPreparer(Files.createTempDirectory("upload").toFile(), 1024, 10, 10000));
+		File repo = Files.createTempDirectory("upload").toFile();
+		assertPrepared(repo, new org.gardevan.soenea.service.fileupload.impl.tomcat.MultipartPreparer(repo, 0, 10, 10000));
 	}
 }

@@ -142,6 +142,9 @@ public class MultipartPreparer implements org.gardevan.soenea.service.fileupload
                 }else{
                     formItems.put(item.getFieldName(), item.getString());
                 }
+
+                //registering item for cleanup at the end of the thread
+                requestFileItems.get().add(item);
             }else{
                 //it's a file
                 //check maximum file size
@@ -151,6 +154,8 @@ public class MultipartPreparer implements org.gardevan.soenea.service.fileupload
                     fileItems.put(item.getFieldName(), new MaxSizeExceededFileItem(item.getFieldName(), item.getContentType(), item.getName(), item.getSize()));
                     item.delete();
                 }else{
+                    //register it for clean up
+                    requestFileItems.get().add(item);
                     //add it to the list of items to be returned
                     fileItems.put(item.getFieldName(), new TomcatFileItem(item));
                 }
