@@ -57,6 +57,11 @@ public class AddPerson extends HttpServlet {
 			request.setAttribute("people", PersonMapper.findAll());
 		} catch(Exception e){
 			e.printStackTrace();
+			// The list is shown again with the reason, before the connection is closed below.
+			request.setAttribute("errorMessage", "The person could not be added: " + e.getMessage());
+			try {
+				request.setAttribute("people", PersonMapper.findAll());
+			} catch(Exception e2) {}
 		} finally {
 			try {
 				// This runs after a successful commit too, where it has nothing to undo. On

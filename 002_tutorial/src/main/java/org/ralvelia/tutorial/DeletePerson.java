@@ -52,7 +52,7 @@ public class DeletePerson extends HttpServlet {
 				// rollback in finally also undoes the buddy clearing.
 				DbRegistry.getDbConnection().commit();
 			}
-			catch(LostUpdateException e){
+			catch(LostUpdateException | NumberFormatException e){
 				// If we get an exception then that exception will nicely tell us why it failed
 				request.setAttribute("errorMessage", e.getMessage());
 			}

@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.gardevan.soenea.domain.mapper.LostUpdateException;
 import org.gardevan.soenea.service.MySQLConnectionFactory;
 import org.gardevan.soenea.service.registry.Registry;
 import org.gardevan.soenea.service.threadLocal.DbRegistry;
@@ -126,30 +127,41 @@ public class EditPerson extends HttpServlet {
 			// Detect if we have a connection
 			DbRegistry.getDbConnection().setAutoCommit(true);
 
-			Person p = PersonMapper.find(Long.parseLong(request.getParameter("id")));
-			// The form's version replaces the loaded one. The update only matches the row if
-			// nobody changed it since the form was shown.
-			int version = Integer.parseInt(request.getParameter("version"));
-			p.setVersion(version);
-			p.setAge(Integer.parseInt(request.getParameter("age")));
 			try {
-				// The buddy is cleared first, so a missing or unusable buddy parameter leaves the
-				// person with no buddy.
-				p.setBuddy(null);
-				if (request.getParameter("buddy") != null) {
-					p.setBuddy(PersonMapper.find(Long.parseLong(request.getParameter("buddy"))));
+				Person p = PersonMapper.find(Long.parseLong(request.getParameter("id")));
+				if (p == null) {
+					throw new LostUpdateException("That person appears to already be deleted.");
 				}
-			} catch(Exception e){
-				// Dump the stack trace and ignore the exception. Not assigning the buddy is our way of
-				// dealing with this error
-				e.printStackTrace();
-			}
-			p.setFirstName(request.getParameter("first"));
-			p.setLastName(request.getParameter("last"));
+				// The form's version replaces the loaded one. The update only matches the row if
+				// nobody changed it since the form was shown.
+				int version = Integer.parseInt(request.getParameter("version"));
+				p.setVersion(version);
+				p.setAge(Integer.parseInt(request.getParameter("age")));
+				try {
+					// The buddy is cleared first, so a missing or unusable buddy parameter leaves the
+					// person with no buddy.
+					p.setBuddy(null);
+					if (request.getParameter("buddy") != null) {
+						p.setBuddy(PersonMapper.find(Long.parseLong(request.getParameter("buddy"))));
+					}
+				} catch(Exception e){
+					// Dump the stack trace and ignore the exception. Not assigning the buddy is our way of
+					// dealing with this error
+					e.printStackTrace();
+				}
+				p.setFirstName(request.getParameter("first"));
+				p.setLastName(request.getParameter("last"));
 
-			// On a version mismatch this throws LostUpdateException, which is only printed and
-			// skips the forward.
-			PersonMapper.update(p);
+				// On a version mismatch this throws LostUpdateException, and the list is shown with its
+				// message.
+				PersonMapper.update(p);
+			}
+			catch(LostUpdateException e){
+				// If we get an exception then that exception will nicely tell us why it failed
+				request.setAttribute("errorMessage", e.getMessage());
+				// The list is read again from the database, not from the edited, unsaved person.
+				PersonMapper.identityMap.remove();
+			}
 
 			request.setAttribute("people", PersonMapper.findAll());
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.*;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +18,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.gardevan.soenea.service.MySQLConnectionFactory;
 import org.gardevan.soenea.service.threadLocal.DbRegistry;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,6 +144,11 @@ public class PeopleServletsTest {
 		assertEquals("Roe", person(id).getLastName());
 
 		call(new EditPerson(), "POST", "id", String.valueOf(id), "version", "1", "first", "Ula", "last", "Old", "age", "9", "buddy", "0");
+		assertEquals("/WEB-INF/jsp/html/listpeople.jsp", forwardedTo);
+		assertEquals("This person has already been deleted!", attributes.get("errorMessage"));
+		for(Person p: (List<Person>) attributes.get("people"))
+			if(p.getId() == id)
+				assertEquals("Roe", p.getLastName());
 		assertEquals(2, person(id).getVersion());
 		assertEquals("Roe", person(id).getLastName());
 		assertEquals(50, person(id).getAge());
@@ -156,6 +166,38 @@ public class PeopleServletsTest {
 		assertNull(attributes.get("errorMessage"));
 		assertNull(person(dan));
 		assertNull(person(fay).getBuddy());
+	}
+
+	@Test
+	public void mapperClosesTheStatementsOfItsFinds() throws Exception {
+		long hal = add("Hal", "0");
+		final List<Statement> opened = new ArrayList<Statement>();
+		MySQLConnectionFactory factory = new MySQLConnectionFactory(null, null, null, null) {
+			public Connection getConnection() throws SQLException {
+				final Connection c = super.getConnection();
+				return proxy(Connection.class, new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+						Object result = m.invoke(c, args);
+						if(result instanceof Statement)
+							opened.add((Statement) result);
+						return result;
+					}
+				});
+			}
+		};
+		factory.defaultInitialization();
+		DbRegistry.setConFactory(factory);
+		try {
+			PersonMapper.find(hal);
+			PersonMapper.findAll();
+			assertEquals(2, opened.size());
+			for(Statement s: opened)
+				assertTrue(s.isClosed());
+		} finally {
+			DbRegistry.closeDbConnectionIfNeeded();
+			PersonMapper.identityMap.remove();
+			EditPerson.prepareDbRegistry();
+		}
 	}
 
 	@Test

@@ -45,6 +45,8 @@ public class PersonMapper {
 				);
 				identityMap.get().put(id, p);
 			}
+			// Closing the statement closes its result set too.
+			rs.getStatement().close();
 		}		
 		return p;
 	}
@@ -77,6 +79,7 @@ public class PersonMapper {
 			}
 			people.add(p);
 		}	
+		rs.getStatement().close();
 		return people;		
 	}
 	
@@ -95,6 +98,7 @@ public class PersonMapper {
 		if (PersonTDG.delete(p.getId(), p.getVersion()) == 0) {
 			throw new LostUpdateException("This person has already been deleted!");
 		}
+		identityMap.get().remove(p.getId());
 	}
 	
 	public static void update(IPerson p) throws SQLException, LostUpdateException {

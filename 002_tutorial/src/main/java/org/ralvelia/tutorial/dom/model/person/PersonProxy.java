@@ -19,7 +19,8 @@ public class PersonProxy implements IPerson {
 	}
 	
 	/**
-	 * This returns null if loading throws SQLException or no row exists.
+	 * This returns null if no row exists. A SQLException while loading is
+	 * thrown again inside a RuntimeException.
 	 */
 	public Person getInnerPersion() {
 		if (innerPerson == null) {
@@ -27,7 +28,7 @@ public class PersonProxy implements IPerson {
 				innerPerson = PersonMapper.find(id);
 			} catch (SQLException e) {
 				e.printStackTrace();
-				return null;
+				throw new RuntimeException(e);
 			}
 			return innerPerson;
 		}

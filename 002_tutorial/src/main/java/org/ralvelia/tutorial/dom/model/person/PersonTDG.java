@@ -30,11 +30,13 @@ public class PersonTDG {
 	public static void createTable() throws SQLException {
 		PreparedStatement ps = DbRegistry.getDbConnection().prepareStatement(CREATE);
 		ps.executeUpdate();
+		ps.close();
 	}
 	
 	public static void dropTable() throws SQLException {
 		PreparedStatement ps = DbRegistry.getDbConnection().prepareStatement(DROP);
 		ps.executeUpdate();
+		ps.close();
 	}
 
 	/**
@@ -107,6 +109,7 @@ public class PersonTDG {
 			if (rs.next()) {
 				maxId = rs.getLong("maximum");
 			}
+			rs.getStatement().close();
 			rs.close();
 		}
 		// Ids are reserved in memory, so an insert that is rolled back leaves a gap.
