@@ -14,8 +14,8 @@ public abstract class Validator {
 	public <Type> boolean isValid(final Type field) {
 		// Only arrays have a component type. A null field throws NullPointerException here instead
 		// of returning false.
-		if(((Class<?>)field.getClass()).getComponentType() == null) {
-			return isValidSingleField((Type) field);
+		if(field.getClass().getComponentType() == null) {
+			return isValidSingleField(field);
 		} else {
 			return isValidArray(field);
 		}
@@ -44,7 +44,7 @@ public abstract class Validator {
 		for(int i=0 ; i < Array.getLength(field) ; i++) {
 			// Array.get boxes primitive elements. Nested arrays reach isValidSingleField whole,
 			// without recursion.
-			if(!isValidSingleField((Type) Array.get(field, i))) {
+			if(!isValidSingleField(Array.get(field, i))) {
 				return false;
 			}
 		}
