@@ -208,7 +208,7 @@ public class PeopleServletsTest {
 			assertSame(p, PersonMapper.find(gus));
 			PersonProxy proxy = new PersonProxy(gus);
 			assertEquals("Gus", proxy.getFirstName());
-			assertSame(p, proxy.getInnerPersion());
+			assertSame(p, proxy.getInnerPerson());
 			PersonTDG.dropTable();
 			assertEquals(30, proxy.getAge());
 		} finally {

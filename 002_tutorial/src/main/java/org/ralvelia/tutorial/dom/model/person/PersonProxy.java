@@ -22,7 +22,7 @@ public class PersonProxy implements IPerson {
 	 * This returns null if no row exists. A SQLException while loading is
 	 * thrown again inside a RuntimeException.
 	 */
-	public Person getInnerPersion() {
+	public Person getInnerPerson() {
 		if (innerPerson == null) {
 			try {
 				innerPerson = PersonMapper.find(id);
@@ -39,12 +39,12 @@ public class PersonProxy implements IPerson {
 	
 	@Override
 	public int getVersion() {
-		return getInnerPersion().getVersion();
+		return getInnerPerson().getVersion();
 	}
 
 	@Override
 	public void setVersion(int version) {
-		getInnerPersion().setVersion(version);
+		getInnerPerson().setVersion(version);
 	}
 
 	@Override
@@ -54,42 +54,42 @@ public class PersonProxy implements IPerson {
 
 	@Override
 	public String getFirstName() {
-		return getInnerPersion().getFirstName();
+		return getInnerPerson().getFirstName();
 	}
 
 	@Override
 	public void setFirstName(String firstName) {
-		getInnerPersion().setFirstName(firstName);
+		getInnerPerson().setFirstName(firstName);
 	}
 
 	@Override
 	public String getLastName() {
-		return getInnerPersion().getLastName();
+		return getInnerPerson().getLastName();
 	}
 
 	@Override
 	public void setLastName(String lastName) {
-		getInnerPersion().setLastName(lastName);
+		getInnerPerson().setLastName(lastName);
 	}
 
 	@Override
 	public int getAge() {
-		return getInnerPersion().getAge();
+		return getInnerPerson().getAge();
 	}
 
 	@Override
 	public void setAge(int age) {
-		getInnerPersion().setAge(age);
+		getInnerPerson().setAge(age);
 	}
 
 	@Override
 	public IPerson getBuddy() {
-		return getInnerPersion().getBuddy();
+		return getInnerPerson().getBuddy();
 	}
 
 	@Override
 	public void setBuddy(IPerson buddy) {
-		getInnerPersion().setBuddy(buddy);
+		getInnerPerson().setBuddy(buddy);
 	}
 	
 	@Override
