@@ -75,11 +75,11 @@ public class EditPerson extends HttpServlet {
 	/**
 	 * This flag is separate from DBSetup. Each flag only stops repeat calls of its own method.
 	 */
-	private static boolean myMutex = false;
+	private static boolean conMade = false;
 	public static synchronized void makeCon() {
-		if (!myMutex) {
+		if (!conMade) {
 			EditPerson.prepareDbRegistry();
-			myMutex = true;
+			conMade = true;
 
 		}
 	}
